@@ -127,19 +127,19 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Double numkm = 0.0, nummi = 0.0;
+                Double resultado = 0.0, numero = 0.0;
                 try {
-                    nummi =Double.parseDouble(myEditText.getText().toString());
+                    numero =Double.parseDouble(myEditText.getText().toString());
                 } catch (NumberFormatException e) {
                     // Empty or unparseable input leaves the previous result on screen unchanged.
                     return;
                 }
 
-                // Kilometres to miles: 1 km = 0.621371 mi, so 30 becomes 18.64. nummi holds the
-                // typed value whichever direction is chosen, and numkm holds the result. A zero
+                // Kilometres to miles: 1 km = 0.621371 mi, so 30 becomes 18.64. numero holds the
+                // typed value whichever direction is chosen, and resultado holds the result. A zero
                 // input skips the math and shows 0.00.
-                if (nummi!=0)
-                    numkm = nummi * 0.621371;
+                if (numero!=0)
+                    resultado = numero * 0.621371;
 
 
 
@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity {
                 // branch is never taken. Miles to kilometres divides by the same factor, so 30
                 // becomes 48.28.
                 if (spinner2.getSelectedItem().toString().equals("De Millas a Kilometros"))
-                if (nummi!=0)
-                        numkm = nummi / 0.621371;
+                if (numero!=0)
+                        resultado = numero / 0.621371;
 
 
 
@@ -156,10 +156,10 @@ public class MainActivity extends AppCompatActivity {
                 // This repeats the label check above. "%.2f" follows the device locale, so the
                 // decimal separator may be a comma.
                 if (spinner2.getSelectedItem().toString().equals("De Millas a Kilometros"))
-                   tv_name.setText(nummi + " millas equivalen a " + String.format("%.2f", numkm) + " km");
+                   tv_name.setText(numero + " millas equivalen a " + String.format("%.2f", resultado) + " km");
 
                 else
-                tv_name.setText(nummi+ " km"+" equivalen a "+String.format("%.2f",numkm )+" millas");
+                tv_name.setText(numero+ " km"+" equivalen a "+String.format("%.2f",resultado )+" millas");
             }
         });
 
