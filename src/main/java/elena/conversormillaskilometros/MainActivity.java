@@ -78,11 +78,11 @@ public class MainActivity extends AppCompatActivity {
         final Button buttonMuestraConversion = new Button(this);
         buttonMuestraConversion.setText("Hacer la conversi\u00f3n");
         //Ocupa todo el ancho
-        ActionBar.LayoutParams params5 = new ActionBar.LayoutParams(
+        ActionBar.LayoutParams buttonParams = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.FILL_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT);
 
-        buttonMuestraConversion.setLayoutParams(params5);
+        buttonMuestraConversion.setLayoutParams(buttonParams);
         linearLayout.addView(buttonMuestraConversion);
 
         ArrayList<String> array = new ArrayList<String>();
@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Creamos el 'combo box' y cargamos las opciones
-        final Spinner spinner2 = new Spinner(this);
+        final Spinner spinner = new Spinner(this);
 
-        spinner2.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, array));
-        linearLayout.addView(spinner2);
+        spinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, array));
+        linearLayout.addView(spinner);
 
         final EditText myEditText = new EditText(this);
 
@@ -102,24 +102,24 @@ public class MainActivity extends AppCompatActivity {
         myEditText.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         // define layout parameters for EditText
-        ActionBar.LayoutParams params4 = new ActionBar.LayoutParams(
+        ActionBar.LayoutParams editTextParams = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.FILL_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT);
 
-        myEditText.setLayoutParams(params4);
+        myEditText.setLayoutParams(editTextParams);
 
         myEditText.setText("30");
         myEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         linearLayout.addView(myEditText);
 
         //RESULTADO
-        final TextView tv_name = new TextView(getApplicationContext());
-        tv_name.setText("");
-        tv_name.setTextColor(Color.parseColor("#000000"));
-        tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
-        tv_name.setTypeface(null, Typeface.BOLD);
-        tv_name.setPadding(10, 10, 10, 10);
-        linearLayout.addView(tv_name);
+        final TextView tv_resultado = new TextView(getApplicationContext());
+        tv_resultado.setText("");
+        tv_resultado.setTextColor(Color.parseColor("#000000"));
+        tv_resultado.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
+        tv_resultado.setTypeface(null, Typeface.BOLD);
+        tv_resultado.setPadding(10, 10, 10, 10);
+        linearLayout.addView(tv_resultado);
 
 
 
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
                 // The match must equal the second label added to the list exactly, or the miles
                 // branch is never taken. Miles to kilometres divides by the same factor, so 30
                 // becomes 48.28.
-                if (spinner2.getSelectedItem().toString().equals("De Millas a Kilometros"))
+                if (spinner.getSelectedItem().toString().equals("De Millas a Kilometros"))
                 if (numero!=0)
                         resultado = numero / 0.621371;
 
@@ -155,11 +155,11 @@ public class MainActivity extends AppCompatActivity {
 
                 // This repeats the label check above. "%.2f" follows the device locale, so the
                 // decimal separator may be a comma.
-                if (spinner2.getSelectedItem().toString().equals("De Millas a Kilometros"))
-                   tv_name.setText(numero + " millas equivalen a " + String.format("%.2f", resultado) + " km");
+                if (spinner.getSelectedItem().toString().equals("De Millas a Kilometros"))
+                   tv_resultado.setText(numero + " millas equivalen a " + String.format("%.2f", resultado) + " km");
 
                 else
-                tv_name.setText(numero+ " km"+" equivalen a "+String.format("%.2f",resultado )+" millas");
+                tv_resultado.setText(numero+ " km"+" equivalen a "+String.format("%.2f",resultado )+" millas");
             }
         });
 
