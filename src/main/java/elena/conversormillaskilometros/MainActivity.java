@@ -69,11 +69,9 @@ public class MainActivity extends AppCompatActivity {
 
         adView.setAdUnitId(getString(R.string.banner)); //Se coge el id del xml
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-
         // Added before the button, so the banner sits at the top of the scrolling column.
         linearLayout.addView(adView);
-        adView.loadAd(builder.build());
+        adView.loadAd(new AdRequest.Builder().build());
 
         final Button buttonMuestraConversion = new Button(this);
         buttonMuestraConversion.setText("Hacer la conversi\u00f3n");
@@ -127,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Double resultado = 0.0, numero = 0.0;
+                double resultado = 0.0, numero = 0.0;
                 try {
                     numero =Double.parseDouble(myEditText.getText().toString());
                 } catch (NumberFormatException e) {
