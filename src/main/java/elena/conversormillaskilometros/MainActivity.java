@@ -46,18 +46,18 @@ public class MainActivity extends AppCompatActivity {
         scrollLayout.addView(linearLayout);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(0, 0, 0, 0);
-        linearLayout.setBackgroundColor(Color.parseColor("#FFFFFF")); //Color de fondo
+        linearLayout.setBackgroundColor(Color.WHITE); //Color de fondo
 
-        scrollLayout.setBackgroundColor(Color.parseColor("#FFFFFF")); //Color de fondo
+        scrollLayout.setBackgroundColor(Color.WHITE); //Color de fondo
         //Meto el layout de Abajo.
         linearLayout2 = new LinearLayout(this);
         linearLayout.addView(linearLayout2);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setPadding(0, 0, 0, 0);
-        linearLayout2.setBackgroundColor(Color.parseColor("#FFFFFF")); //Color de fondo
+        linearLayout2.setBackgroundColor(Color.WHITE); //Color de fondo
 
         //ADS
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
         //RESULTADO
         final TextView tv_resultado = new TextView(getApplicationContext());
         tv_resultado.setText("");
-        tv_resultado.setTextColor(Color.parseColor("#000000"));
+        tv_resultado.setTextColor(Color.BLACK);
         tv_resultado.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
         tv_resultado.setTypeface(null, Typeface.BOLD);
         tv_resultado.setPadding(10, 10, 10, 10);
